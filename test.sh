@@ -1,0 +1,17 @@
+#!/usr/bin/env bash
+# Runs target/SimpleProgram.jar from target/ as a user does and checks what it prints.
+cd "$(dirname "$0")/target" || exit 1
+pass=0 fail=0
+check() { # name, expected output, arguments...
+	name=$1 want=$2; shift 2
+	got=$(java -jar SimpleProgram.jar "$@" 2>&1)
+	if [ "$got" = "$want" ]; then pass=$((pass + 1)); else fail=$((fail + 1)); echo "FAIL $name, got: $got"; fi
+}
+tmp=$(mktemp -d)
+printf 'abzz\nzqz\n' > "$tmp/page.txt"
+: > "$tmp/empty.txt"
+check "file URL" $'The most common character in the file is: z\nThe number of occurences of z is: 4' "file://$tmp/page.txt"
+check "empty page" "No characters available to check, ending program." "file://$tmp/empty.txt"
+rm -r "$tmp"
+echo "$pass passed, $fail failed"
+[ "$fail" = 0 ]
