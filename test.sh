@@ -12,6 +12,9 @@ printf 'abzz\nzqz\n' > "$tmp/page.txt"
 : > "$tmp/empty.txt"
 check "file URL" $'The most common character in the file is: z\nThe number of occurences of z is: 4' "file://$tmp/page.txt"
 check "empty page" "No characters available to check, ending program." "file://$tmp/empty.txt"
+ibm=$'\nThe most common character in the file is:  \nThe number of occurences of   is: 20'
+check "no argument" $'No argument specified\nDefaulting to http://www.ibm.com'"$ibm"
+check "bad URL" $'Unable to process no-such-url\nDefaulting to http://www.ibm.com'"$ibm" no-such-url
 rm -r "$tmp"
 echo "$pass passed, $fail failed"
 [ "$fail" = 0 ]
