@@ -16,5 +16,5 @@ ibm=$'\nThe most common character in the file is:  \nThe number of occurences of
 check "no argument" $'No argument specified\nDefaulting to http://www.ibm.com'"$ibm"
 check "bad URL" $'Unable to process no-such-url\nDefaulting to http://www.ibm.com'"$ibm" no-such-url
 rm -r "$tmp"
-echo "$pass passed, $fail failed"
+printf "\n%d passed, %d failed\n" "$pass" "$fail"
 [ "$fail" = 0 ]
