@@ -12,6 +12,9 @@ printf 'abzz\nzqz\n' > "$tmp/page.txt"
 : > "$tmp/empty.txt"
 check "file URL" $'The most common character in the file is: z\nThe number of occurences of z is: 4' "file://$tmp/page.txt"
 check "empty page" "No characters available to check, ending program." "file://$tmp/empty.txt"
+mkfifo "$tmp/slow" # a page that arrives in two parts, as over a network
+{ printf 'aaa bbbb\n'; sleep 0.5; printf 'cccccc\n'; } > "$tmp/slow" &
+check "page in parts" $'The most common character in the file is: c\nThe number of occurences of c is: 6' "file://$tmp/slow"
 ibm=$'\nThe most common character in the file is:  \nThe number of occurences of   is: 20'
 check "no argument" $'No argument specified\nDefaulting to http://www.ibm.com'"$ibm"
 check "bad URL" $'Unable to process no-such-url\nDefaulting to http://www.ibm.com'"$ibm" no-such-url

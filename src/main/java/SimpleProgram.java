@@ -61,9 +61,9 @@ public class SimpleProgram
 		{
 			HashMap<Character,Integer> charCount = new HashMap<Character,Integer>( );
 			
-			while ( sp.in.ready( ) )
+			String curLine;
+			while ( ( curLine = sp.in.readLine( ) ) != null ) // Whole line from the file
 			{
-				String curLine = new String( sp.in.readLine( ) ); // Whole line from the file
 				int lineLength = curLine.length();
 				
 				for ( int pos = 0; pos < lineLength; pos ++ ) // Iterate along the line for each character
