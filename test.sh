@@ -15,6 +15,7 @@ check "empty page" "No characters available to check, ending program." "file://$
 mkfifo "$tmp/slow" # a page that arrives in two parts, as over a network
 { printf 'aaa bbbb\n'; sleep 0.5; printf 'cccccc\n'; } > "$tmp/slow" &
 check "page in parts" $'The most common character in the file is: c\nThe number of occurences of c is: 6' "file://$tmp/slow"
+kill $! 2>/dev/null # a writer still waiting for a reader would hold the output open
 ibm=$'\nThe most common character in the file is:  \nThe number of occurences of   is: 20'
 check "no argument" $'No argument specified\nDefaulting to http://www.ibm.com'"$ibm"
 check "bad URL" $'Unable to process no-such-url\nDefaulting to http://www.ibm.com'"$ibm" no-such-url
