@@ -19,6 +19,8 @@ kill $! 2>/dev/null # a writer still waiting for a reader would hold the output 
 ibm=$'\nThe most common character in the file is:  \nThe number of occurences of   is: 20'
 check "no argument" $'No argument specified\nDefaulting to http://www.ibm.com'"$ibm"
 check "bad URL" $'Unable to process no-such-url\nDefaulting to http://www.ibm.com'"$ibm" no-such-url
+got=$(cd "$tmp" && java -jar "$OLDPWD/SimpleProgram.jar" 2>&1) # no SimpleProgram.jar here to read ibm.html from
+if [[ $got == *"NoSuchFileException: SimpleProgram.jar"* && $got != *"Exception in thread"* ]]; then pass=$((pass + 1)); else fail=$((fail + 1)); echo "FAIL jar not found, got: $got"; fi
 rm -r "$tmp"
 printf "\n%d passed, %d failed\n" "$pass" "$fail"
 [ "$fail" = 0 ]

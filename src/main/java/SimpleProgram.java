@@ -25,6 +25,8 @@ public class SimpleProgram
 		catch(IOException ioE)
 		{
 			ioE.printStackTrace( );
+			
+			System.exit( 1 );
 		}
 		
 		return null;
