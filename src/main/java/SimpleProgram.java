@@ -76,7 +76,7 @@ public class SimpleProgram
 					
 					if ( charCount.containsKey( curCharKey ) )
 					{
-						int numOccurences = ( ( Integer ) charCount.get( curCharKey ) );
+						int numOccurences = charCount.get( curCharKey );
 						
 						numOccurences ++;
 						
@@ -98,7 +98,7 @@ public class SimpleProgram
 			if ( i.hasNext( ) )
 			{
 				maxCharacter = ( ( Character ) i.next( ) );
-				maxOccurences = ( Integer ) charCount.get( maxCharacter );
+				maxOccurences = charCount.get( maxCharacter );
 			}
 			else
 			{
@@ -111,7 +111,7 @@ public class SimpleProgram
 			{
 				Character curChar = ( Character ) i.next( );
 				
-				Integer curCharOccurences = ( Integer ) charCount.get( curChar );
+				Integer curCharOccurences = charCount.get( curChar );
 				
 				if ( curCharOccurences.intValue( ) > maxOccurences.intValue( ) )
 				{
